@@ -91,8 +91,9 @@ public class ApplyLauncherFragment extends Fragment {
                         	// check for market app
                         	final Intent totalMarket = new Intent(android.content.Intent.ACTION_VIEW);
                         	totalMarket.setData(Uri.parse(getResources().getString(R.string.launcher_total_market)));
-                        	startActivity(totalMarket);
-                        	Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.total_market), Toast.LENGTH_SHORT).show();
+                        	if (startMarket(totalMarket)) {
+                        		Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.total_market), Toast.LENGTH_SHORT).show();
+                        	}
                         }
                     	break;
 
@@ -110,8 +111,9 @@ public class ApplyLauncherFragment extends Fragment {
                         	// check for market app
                         	final Intent apexMarket = new Intent(android.content.Intent.ACTION_VIEW);
                         	apexMarket.setData(Uri.parse(getResources().getString(R.string.launcher_apex_market)));
-                        	startActivity(apexMarket);
-                        	Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.apex_market), Toast.LENGTH_SHORT).show();
+                        	if (startMarket(apexMarket)) {
+                        		Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.apex_market), Toast.LENGTH_SHORT).show();
+                        	}
                         } break;
                         
                     case 2:
@@ -129,8 +131,9 @@ public class ApplyLauncherFragment extends Fragment {
                             // check for market app
                             final Intent novaMarket = new Intent(android.content.Intent.ACTION_VIEW);
                             novaMarket.setData(Uri.parse(getResources().getString(R.string.launcher_nova_market)));
-                            startActivity(novaMarket);
-                            Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.nova_market), Toast.LENGTH_SHORT).show();
+                            if (startMarket(novaMarket)) {
+                                Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.nova_market), Toast.LENGTH_SHORT).show();
+                            }
                         }
                         break;
                         
@@ -153,8 +156,9 @@ public class ApplyLauncherFragment extends Fragment {
                             // check for market app
                             final Intent soloMarket = new Intent(android.content.Intent.ACTION_VIEW);
                             soloMarket.setData(Uri.parse(getResources().getString(R.string.launcher_solo_market)));
-                            startActivity(soloMarket);
-                            Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.solo_market), Toast.LENGTH_SHORT).show();
+                            if (startMarket(soloMarket)) {
+                                Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.solo_market), Toast.LENGTH_SHORT).show();
+                            }
                         } break;
 
                     case 4:
@@ -169,8 +173,9 @@ public class ApplyLauncherFragment extends Fragment {
                             // check for market app
                             final Intent adwMarket = new Intent(android.content.Intent.ACTION_VIEW);
                             adwMarket.setData(Uri.parse(getResources().getString(R.string.launcher_adw_market)));
-                            startActivity(adwMarket);
-                            Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.adw_market), Toast.LENGTH_SHORT).show();
+                            if (startMarket(adwMarket)) {
+                                Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.adw_market), Toast.LENGTH_SHORT).show();
+                            }
                         }
                         // Only the ADW case closes the activity, and it does so after either
                         // branch, including after opening the store.
@@ -190,8 +195,9 @@ public class ApplyLauncherFragment extends Fragment {
                             // check for market app
                             final Intent alMarket = new Intent(android.content.Intent.ACTION_VIEW);
                             alMarket.setData(Uri.parse(getResources().getString(R.string.launcher_al_market)));
-                            startActivity(alMarket);
-                            Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.al_market), Toast.LENGTH_SHORT).show();
+                            if (startMarket(alMarket)) {
+                                Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.al_market), Toast.LENGTH_SHORT).show();
+                            }
                         } break;
 
                     case 6:
@@ -205,8 +211,9 @@ public class ApplyLauncherFragment extends Fragment {
                             // check for market app
                             final Intent smartMarket = new Intent(android.content.Intent.ACTION_VIEW);
                             smartMarket.setData(Uri.parse(getResources().getString(R.string.launcher_smart_market)));
-                            startActivity(smartMarket);
-                            Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.smart_market), Toast.LENGTH_SHORT).show();
+                            if (startMarket(smartMarket)) {
+                                Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.smart_market), Toast.LENGTH_SHORT).show();
+                            }
                         }break;
 
                     case 7:
@@ -225,8 +232,9 @@ public class ApplyLauncherFragment extends Fragment {
                             // check for market app
                             final Intent nextMarket = new Intent(android.content.Intent.ACTION_VIEW);
                             nextMarket.setData(Uri.parse(getResources().getString(R.string.launcher_next_market)));
-                            startActivity(nextMarket);
-                            Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.next_market), Toast.LENGTH_SHORT).show();
+                            if (startMarket(nextMarket)) {
+                                Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.next_market), Toast.LENGTH_SHORT).show();
+                            }
                         } break;
 
                     case 8:
@@ -243,8 +251,9 @@ public class ApplyLauncherFragment extends Fragment {
                             // check for market app
                             final Intent goMarket = new Intent(android.content.Intent.ACTION_VIEW);
                             goMarket.setData(Uri.parse(getResources().getString(R.string.launcher_go_market)));
-                            startActivity(goMarket);
-                            Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.go_market), Toast.LENGTH_SHORT).show();
+                            if (startMarket(goMarket)) {
+                                Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.go_market), Toast.LENGTH_SHORT).show();
+                            }
                         } break;
 
                     case 9:
@@ -260,8 +269,9 @@ public class ApplyLauncherFragment extends Fragment {
                             // check for market app
                             final Intent holoMarket = new Intent(android.content.Intent.ACTION_VIEW);
                             holoMarket.setData(Uri.parse(getResources().getString(R.string.launcher_holo_market)));
-                            startActivity(holoMarket);
-                            Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.holo_market), Toast.LENGTH_SHORT).show();
+                            if (startMarket(holoMarket)) {
+                                Toast.makeText(getActivity().getBaseContext(), getResources().getString(R.string.holo_market), Toast.LENGTH_SHORT).show();
+                            }
                         } break;
                 }
             }
@@ -275,5 +285,18 @@ public class ApplyLauncherFragment extends Fragment {
                 getActivity().finish();
             }
         });
+    }
+
+    /**
+     * Opens a launcher's store page. Returns false when no app on the device handles the store
+     * link.
+     */
+    private boolean startMarket(Intent market) {
+        try {
+            startActivity(market);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
     }
 }
