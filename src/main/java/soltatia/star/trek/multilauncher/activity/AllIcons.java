@@ -64,7 +64,7 @@ public void onCreate(Bundle savedInstanceState){
 	// The adapter is set on the pager first, because the tab strip reads its page count and titles
 	// from the pager's adapter.
 	tabs.setViewPager(pager);
-	pager.setCurrentItem(0);
+	pager.setCurrentItem(ALL);
 }
 
 /**
